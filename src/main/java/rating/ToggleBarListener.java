@@ -1,0 +1,34 @@
+package rating;
+
+import android.view.View;
+
+import androidx.appcompat.widget.q2_2;
+
+import com.simplestudioapps.mirror.MainActivity;
+
+/**
+ * Exibir ou ocultar barra
+ */
+public final class ToggleBarListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public ToggleBarListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Showing the bar schedules a task after 2000 ms. Hiding it clears every pending callback on
+     * barHideHandler, so none from an earlier show runs later.
+     */
+    @Override
+    public final void onClick(View view) {
+        MainActivity activity = this.activity;
+        if (activity.binding.barPanel.getVisibility() == View.VISIBLE) {
+            activity.binding.barPanel.setVisibility(View.INVISIBLE);
+            activity.barHideHandler.removeCallbacksAndMessages(null);
+        } else {
+            activity.binding.barPanel.setVisibility(View.VISIBLE);
+            activity.barHideHandler.postDelayed(new q2_2(1, activity), 2000L);
+        }
+    }
+}

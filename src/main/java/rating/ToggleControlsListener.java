@@ -1,0 +1,34 @@
+package rating;
+
+import android.view.View;
+
+import androidx.activity.g_2;
+
+import com.simplestudioapps.mirror.MainActivity;
+
+/**
+ * Exibir ou ocultar controles
+ */
+public final class ToggleControlsListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public ToggleControlsListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Showing the panel schedules a task after 2000 ms. Hiding it clears every pending callback on
+     * controlsHideHandler, so none from an earlier show runs later.
+     */
+    @Override
+    public final void onClick(View view) {
+        MainActivity activity = this.activity;
+        if (activity.binding.controlsPanel.getVisibility() == View.VISIBLE) {
+            activity.binding.controlsPanel.setVisibility(View.INVISIBLE);
+            activity.controlsHideHandler.removeCallbacksAndMessages(null);
+        } else {
+            activity.binding.controlsPanel.setVisibility(View.VISIBLE);
+            activity.controlsHideHandler.postDelayed(new g_2(3, activity), 2000L);
+        }
+    }
+}
