@@ -2,9 +2,9 @@ package rating;
 
 public final class DismissThenEmailRunnable implements Runnable {
     public final RatingManager manager;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissThenEmailRunnable(RatingManager manager, androidx.appcompat.app.b_2 dialog) {
+    public DismissThenEmailRunnable(RatingManager manager, androidx.appcompat.app.AlertDialog dialog) {
         this.manager = manager;
         this.dialog = dialog;
     }
@@ -12,7 +12,7 @@ public final class DismissThenEmailRunnable implements Runnable {
     @Override
     public final void run() {
         RatingManager m = this.manager;
-        dialogs.BaseDialog d = this.dialog;
+        androidx.appcompat.app.AlertDialog d = this.dialog;
         // The rating dialog is dismissed before the feedback dialog is created and shown.
         d.dismiss();
 

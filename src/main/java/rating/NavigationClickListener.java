@@ -16,8 +16,8 @@ public final class NavigationClickListener implements View.OnClickListener {
      * VideoPreviewActivity and goes back.
      */
     public final int kind;
-    public final e.h_2 target;
-    public NavigationClickListener(e.h_2 target, int kind) {
+    public final androidx.appcompat.app.AppCompatActivity target;
+    public NavigationClickListener(androidx.appcompat.app.AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import builders.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.button.MaterialButton;
 import com.simplestudioapps.mirror.R;
 
@@ -32,12 +32,12 @@ public final class RatingManager {
         // later button leaves it false.
         if (prefs.prefs.getBoolean("avaliou", false)) return;
 
-        DialogBuilder builder = new DialogBuilder(this.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         View view = LayoutInflater.from(this.context)
                 .inflate(R.layout.modal_avaliacao, null);
-        builder.params.view = view;
+        builder.setView(view);
 
-        androidx.appcompat.app.b_2 dialog = builder.create();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
 
         ImageView s1 = view.findViewById(R.id.star1);
         ImageView s2 = view.findViewById(R.id.star2);
@@ -72,12 +72,12 @@ public final class RatingManager {
     }
 
     public final void showFeedbackDialog() {
-        DialogBuilder builder = new DialogBuilder(this.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         View view = LayoutInflater.from(this.context)
                 .inflate(R.layout.modal_email, null);
-        builder.params.view = view;
+        builder.setView(view);
 
-        androidx.appcompat.app.b_2 dialog = builder.create();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         EditText feedbackText = view.findViewById(R.id.texto);
         MaterialButton sendButton = view.findViewById(R.id.enviar);
 

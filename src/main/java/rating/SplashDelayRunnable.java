@@ -18,6 +18,6 @@ public final class SplashDelayRunnable implements Runnable {
         // activity held.
         a.handler = new Handler();
         // 10000 ms is 10 seconds.
-        a.handler.postDelayed(new com.google.android.material.timepicker.d_2(a, 1), 10000);
+        a.handler.postDelayed(new OpenMainRunnable(a), 10000);
     }
 }

@@ -15,13 +15,13 @@ public final class Star2ClickListener implements View.OnClickListener {
     public final RatingManager manager;
     public final ImageView star1;
     public final ImageView star2;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public Star2ClickListener(
             RatingManager manager,
             ImageView star1,
             ImageView star2,
-            androidx.appcompat.app.b_2 dialog
+            androidx.appcompat.app.AlertDialog dialog
     ) {
         this.manager = manager;
         this.star1 = star1;
@@ -34,16 +34,16 @@ public final class Star2ClickListener implements View.OnClickListener {
         RatingManager m = manager;
         ImageView a = this.star1;
         ImageView b = this.star2;
-        androidx.appcompat.app.b_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
 
         // Saved first, so later launches skip the rating prompt whatever happens next.
         m.prefs.markRated();
 
         a.setImageResource(R.drawable.ic_star);
-        a.setColorFilter(compat.ContextColors.getColor(m.context, R.color.yellow_700));
+        a.setColorFilter(androidx.core.content.ContextCompat.getColor(m.context, R.color.yellow_700));
 
         b.setImageResource(R.drawable.ic_star);
-        b.setColorFilter(compat.ContextColors.getColor(m.context, R.color.yellow_700));
+        b.setColorFilter(androidx.core.content.ContextCompat.getColor(m.context, R.color.yellow_700));
 
         new Handler(Looper.getMainLooper())
                 .postDelayed(new DismissThenFeedbackRunnable(m, dialog), 500);

@@ -16,14 +16,14 @@ public final class Star3ClickListener implements View.OnClickListener {
     public final ImageView star1;
     public final ImageView star2;
     public final ImageView star3;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public Star3ClickListener(
             RatingManager manager,
             ImageView star1,
             ImageView star2,
             ImageView star3,
-            androidx.appcompat.app.b_2 dialog
+            androidx.appcompat.app.AlertDialog dialog
     ) {
         this.manager = manager;
         this.star1 = star1;
@@ -38,18 +38,18 @@ public final class Star3ClickListener implements View.OnClickListener {
         ImageView a = this.star1;
         ImageView b = this.star2;
         ImageView c = this.star3;
-        androidx.appcompat.app.b_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
 
         m.prefs.markRated();
 
         a.setImageResource(R.drawable.ic_star);
-        a.setColorFilter(compat.ContextColors.getColor(m.context, R.color.yellow_700));
+        a.setColorFilter(androidx.core.content.ContextCompat.getColor(m.context, R.color.yellow_700));
 
         b.setImageResource(R.drawable.ic_star);
-        b.setColorFilter(compat.ContextColors.getColor(m.context, R.color.yellow_700));
+        b.setColorFilter(androidx.core.content.ContextCompat.getColor(m.context, R.color.yellow_700));
 
         c.setImageResource(R.drawable.ic_star);
-        c.setColorFilter(compat.ContextColors.getColor(m.context, R.color.yellow_700));
+        c.setColorFilter(androidx.core.content.ContextCompat.getColor(m.context, R.color.yellow_700));
 
         // Posted on the main looper, so the dismissal and the new dialog run on the UI thread.
         new Handler(Looper.getMainLooper())

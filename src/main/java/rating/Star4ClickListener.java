@@ -17,7 +17,7 @@ public final class Star4ClickListener implements View.OnClickListener {
     public final ImageView star2;
     public final ImageView star3;
     public final ImageView star4;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public Star4ClickListener(
             RatingManager manager,
@@ -25,7 +25,7 @@ public final class Star4ClickListener implements View.OnClickListener {
             ImageView star2,
             ImageView star3,
             ImageView star4,
-            androidx.appcompat.app.b_2 dialog
+            androidx.appcompat.app.AlertDialog dialog
     ) {
         this.manager = manager;
         this.star1 = star1;
@@ -42,23 +42,23 @@ public final class Star4ClickListener implements View.OnClickListener {
         ImageView b = this.star2;
         ImageView c = this.star3;
         ImageView d = this.star4;
-        androidx.appcompat.app.b_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
 
         // Marked as rated before leaving for the store, so the prompt is not shown again on
         // return.
         m.prefs.markRated();
 
         a.setImageResource(R.drawable.ic_star);
-        a.setColorFilter(compat.ContextColors.getColor(m.context, R.color.yellow_700));
+        a.setColorFilter(androidx.core.content.ContextCompat.getColor(m.context, R.color.yellow_700));
 
         b.setImageResource(R.drawable.ic_star);
-        b.setColorFilter(compat.ContextColors.getColor(m.context, R.color.yellow_700));
+        b.setColorFilter(androidx.core.content.ContextCompat.getColor(m.context, R.color.yellow_700));
 
         c.setImageResource(R.drawable.ic_star);
-        c.setColorFilter(compat.ContextColors.getColor(m.context, R.color.yellow_700));
+        c.setColorFilter(androidx.core.content.ContextCompat.getColor(m.context, R.color.yellow_700));
 
         d.setImageResource(R.drawable.ic_star);
-        d.setColorFilter(compat.ContextColors.getColor(m.context, R.color.yellow_700));
+        d.setColorFilter(androidx.core.content.ContextCompat.getColor(m.context, R.color.yellow_700));
 
         // This runnable dismisses the dialog first, then opens the store page for this app.
         new Handler(Looper.getMainLooper())

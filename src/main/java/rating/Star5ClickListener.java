@@ -18,7 +18,7 @@ public final class Star5ClickListener implements View.OnClickListener {
     public final ImageView star3;
     public final ImageView star4;
     public final ImageView star5;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public Star5ClickListener(
             RatingManager manager,
@@ -27,7 +27,7 @@ public final class Star5ClickListener implements View.OnClickListener {
             ImageView star3,
             ImageView star4,
             ImageView star5,
-            androidx.appcompat.app.b_2 dialog
+            androidx.appcompat.app.AlertDialog dialog
     ) {
         this.manager = manager;
         this.star1 = star1;
@@ -46,27 +46,27 @@ public final class Star5ClickListener implements View.OnClickListener {
         ImageView c = this.star3;
         ImageView d = this.star4;
         ImageView e = this.star5;
-        androidx.appcompat.app.b_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
 
         // Each star listener receives every star up to its own, so the filled run always starts at
         // star one.
         m.prefs.markRated();
 
         a.setImageResource(R.drawable.ic_star);
-        a.setColorFilter(compat.ContextColors.getColor(m.context, R.color.yellow_700));
+        a.setColorFilter(androidx.core.content.ContextCompat.getColor(m.context, R.color.yellow_700));
         b.setImageResource(R.drawable.ic_star);
-        b.setColorFilter(compat.ContextColors.getColor(m.context, R.color.yellow_700));
+        b.setColorFilter(androidx.core.content.ContextCompat.getColor(m.context, R.color.yellow_700));
 
         c.setImageResource(R.drawable.ic_star);
-        c.setColorFilter(compat.ContextColors.getColor(m.context, R.color.yellow_700));
+        c.setColorFilter(androidx.core.content.ContextCompat.getColor(m.context, R.color.yellow_700));
 
         d.setImageResource(R.drawable.ic_star);
-        d.setColorFilter(compat.ContextColors.getColor(m.context, R.color.yellow_700));
+        d.setColorFilter(androidx.core.content.ContextCompat.getColor(m.context, R.color.yellow_700));
 
         e.setImageResource(R.drawable.ic_star);
-        e.setColorFilter(compat.ContextColors.getColor(m.context, R.color.yellow_700));
+        e.setColorFilter(androidx.core.content.ContextCompat.getColor(m.context, R.color.yellow_700));
 
         new Handler(Looper.getMainLooper())
-                .postDelayed(new tasks.DelayedTask(m, 1, dialog), 500);
+                .postDelayed(new RateOnStoreRunnable(m, dialog), 500);
     }
 }

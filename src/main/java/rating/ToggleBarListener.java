@@ -2,8 +2,6 @@ package rating;
 
 import android.view.View;
 
-import androidx.appcompat.widget.q2_2;
-
 import com.simplestudioapps.mirror.MainActivity;
 
 /**
@@ -28,7 +26,7 @@ public final class ToggleBarListener implements View.OnClickListener {
             activity.barHideHandler.removeCallbacksAndMessages(null);
         } else {
             activity.binding.barPanel.setVisibility(View.VISIBLE);
-            activity.barHideHandler.postDelayed(new q2_2(1, activity), 2000L);
+            activity.barHideHandler.postDelayed(new HidePanelRunnable(activity.binding.barPanel), 2000L);
         }
     }
 }

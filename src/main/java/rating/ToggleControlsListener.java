@@ -2,8 +2,6 @@ package rating;
 
 import android.view.View;
 
-import androidx.activity.g_2;
-
 import com.simplestudioapps.mirror.MainActivity;
 
 /**
@@ -28,7 +26,7 @@ public final class ToggleControlsListener implements View.OnClickListener {
             activity.controlsHideHandler.removeCallbacksAndMessages(null);
         } else {
             activity.binding.controlsPanel.setVisibility(View.VISIBLE);
-            activity.controlsHideHandler.postDelayed(new g_2(3, activity), 2000L);
+            activity.controlsHideHandler.postDelayed(new HidePanelRunnable(activity.binding.controlsPanel), 2000L);
         }
     }
 }

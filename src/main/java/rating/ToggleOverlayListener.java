@@ -33,7 +33,7 @@ public final class ToggleOverlayListener implements View.OnClickListener {
             // overlayRequested is only ever set here, never cleared by this listener.
             activity.overlayRequested = true;
             activity.overlayShown = true;
-            activity.binding.cameraView.l();
+            activity.binding.cameraView.takePictureSnapshot();
             activity.binding.overlayImage.setVisibility(View.VISIBLE);
         }
     }

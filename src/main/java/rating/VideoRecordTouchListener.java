@@ -9,7 +9,6 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Mode;
 import com.simplestudioapps.mirror.MainActivity;
 import com.simplestudioapps.mirror.R;
@@ -68,11 +67,7 @@ public final class VideoRecordTouchListener implements View.OnTouchListener {
                         // A random UUID name keeps each recording from overwriting an earlier one.
                         File f = new File(dir, UUID.randomUUID().toString() + ".mp4");
                         System.out.println("FILE: " + f.toString());
-                        CameraView camera = activity.binding.cameraView;
-                        com.otaliastudios.cameraview.j_2.a_2 options = new com.otaliastudios.cameraview.j_2.a_2();
-                        j7.s_2 engine = camera.t;
-                        engine.d.e("take video snapshot", r7.f_2.BIND, new j7.p_2(engine, options, f));
-                        camera.o.post(new h7.h_2(camera));
+                        activity.binding.cameraView.takeVideoSnapshot(f);
                         // The start time is taken after the snapshot is queued, so the duration
                         // measures how long the button was held.
                         activity.recordStartTime = System.currentTimeMillis();
@@ -81,7 +76,7 @@ public final class VideoRecordTouchListener implements View.OnTouchListener {
                     // ACTION_UP stops recording, restores picture mode and measures the hold.
                     // Under 1000 ms it only shows a toast.
                     case 1: {
-                        activity.binding.cameraView.k();
+                        activity.binding.cameraView.stopVideo();
                         activity.binding.recordButton.setBackgroundResource(R.drawable.rectangle_selectable);
                         activity.binding.cameraView.setMode(picture);
                         activity.recordDuration = System.currentTimeMillis() - activity.recordStartTime;
@@ -98,7 +93,7 @@ public final class VideoRecordTouchListener implements View.OnTouchListener {
                     // recordStartTime untouched.
                     case 3: {
                         activity.binding.recordButton.setBackgroundResource(R.drawable.rectangle_selectable);
-                        activity.binding.cameraView.k();
+                        activity.binding.cameraView.stopVideo();
                         activity.binding.cameraView.setMode(picture);
                         return true;
                     }
@@ -118,16 +113,12 @@ public final class VideoRecordTouchListener implements View.OnTouchListener {
                     }
                     File f = new File(dir, UUID.randomUUID().toString() + ".mp4");
                     System.out.println("FILE: " + f.toString());
-                    CameraView camera = activity.binding.cameraView;
-                    com.otaliastudios.cameraview.j_2.a_2 options = new com.otaliastudios.cameraview.j_2.a_2();
-                    j7.s_2 engine = camera.t;
-                    engine.d.e("take video snapshot", r7.f_2.BIND, new j7.p_2(engine, options, f));
-                    camera.o.post(new h7.h_2(camera));
+                    activity.binding.cameraView.takeVideoSnapshot(f);
                     activity.recordStartTime = System.currentTimeMillis();
                     return true;
                 }
                 case 1: {
-                    activity.binding.cameraView.k();
+                    activity.binding.cameraView.stopVideo();
                     activity.binding.recordButton.setBackgroundResource(R.drawable.rectangle_selectable);
                     activity.binding.cameraView.setMode(picture);
                     activity.recordDuration = System.currentTimeMillis() - activity.recordStartTime;
@@ -140,7 +131,7 @@ public final class VideoRecordTouchListener implements View.OnTouchListener {
                 }
                 case 3: {
                     activity.binding.recordButton.setBackgroundResource(R.drawable.rectangle_selectable);
-                    activity.binding.cameraView.k();
+                    activity.binding.cameraView.stopVideo();
                     activity.binding.cameraView.setMode(picture);
                     return true;
                 }
