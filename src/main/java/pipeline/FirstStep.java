@@ -1,0 +1,22 @@
+package pipeline;
+
+import steps.StepContext;
+
+/** The first step of StepRegistry: runs once per context, recording its name there. */
+public final class FirstStep extends ConditionalStep {
+
+    @Override
+    public final boolean canHandle(StepContext ctx) {
+        return true;
+    }
+
+    @Override
+    public final boolean isComplete(StepContext ctx) {
+        return ctx.ran.contains("FirstStep");
+    }
+
+    @Override
+    public final void runStep(StepContext ctx) {
+        ctx.ran.add("FirstStep");
+    }
+}
