@@ -2,9 +2,6 @@ package app.crypto;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.activity.n_2;
-import androidx.appcompat.widget.v0_2;
-import androidx.lifecycle.g0_2;
 
 import params.SecretKeyParams;
 import params.SerializationSpec;
@@ -102,7 +99,7 @@ public class CryptoUtils implements ParamsProvider, ValueApplier, KeyParser, Res
     public static StreamingWrapper newStreamingWrapper(final ByteSource byteSource, SecretKeyParams secretKeyParams, boolean useScale) throws GeneralSecurityError {
         // RandomSource.scale() is used only when useScale is true. Otherwise 1.0 is passed, as in
         // the AEAD and hybrid wrappers.
-        return new StreamingWrapper(PrimitiveFactory.parse(byteSource, secretKeyParams, useScale ? RandomSource.scale() : 1.0F, g0_2.H, false));
+        return new StreamingWrapper(PrimitiveFactory.parse(byteSource, secretKeyParams, useScale ? RandomSource.scale() : 1.0F, DefaultParams.INSTANCE, false));
     }
 
     public static HybridWrapper newHybridWrapper(final KeyData keyData, final SecretKeyParams secretKeyParams) throws GeneralSecurityError {
@@ -235,7 +232,7 @@ public class CryptoUtils implements ParamsProvider, ValueApplier, KeyParser, Res
         for (int i = 0; i < 7; ++i) {
             // MessageDigest.isEqual does not stop early at the first differing byte.
             if (MessageDigest.isEqual(Curve25519Table.BANNED_PUBLIC_KEYS[i], point)) {
-                throw new InvalidKeyException("Banned public key: ".concat(n_2.d(Curve25519Table.BANNED_PUBLIC_KEYS[i])));
+                throw new InvalidKeyException("Banned public key: ".concat(toHexString(Curve25519Table.BANNED_PUBLIC_KEYS[i])));
             }
         }
         final long[] qmqp = new long[10];
@@ -444,7 +441,7 @@ public class CryptoUtils implements ParamsProvider, ValueApplier, KeyParser, Res
         if (MessageDigest.isEqual(Curve25519Field.contract(lhs), Curve25519Field.contract(rhs))) {
             return Curve25519Field.contract(result);
         }
-        throw new IllegalStateException("Arithmetic error in curve multiplication with the public key: ".concat(n_2.d(publicKey)));
+        throw new IllegalStateException("Arithmetic error in curve multiplication with the public key: ".concat(toHexString(publicKey)));
     }
 
     @Override
@@ -502,7 +499,7 @@ public class CryptoUtils implements ParamsProvider, ValueApplier, KeyParser, Res
             // rejected.
             switch (OutputPrefixConverter.toNumber(outputPrefixType)) {
                 default: {
-                    throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + v0_2.a(outputPrefixType));
+                    throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + OutputPrefixConverter.toName(outputPrefixType));
                 }
                 case 4: {
                     variant = OutputPrefix.CRUNCHY;

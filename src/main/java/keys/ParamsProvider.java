@@ -1,0 +1,5 @@
+package keys;
+
+/** Marks a class that supplies key parameters. */
+public interface ParamsProvider {
+}

@@ -1,0 +1,5 @@
+package keys;
+
+public interface ValueApplier {
+    void applyTo(Object registry);
+}
