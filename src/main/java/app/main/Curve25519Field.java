@@ -37,7 +37,7 @@ public final class Curve25519Field {
         System.arraycopy(t, 0, output, 0, 19);
     }
 
-    // Folds coefficients 10..18 into 0..8: limb 10 + i weighs 2^255 times limb i, and 2^255 = 19.
+    // Folds coefficients 10..18 into 0..8: limb 10 + i weighs 2^255 times limb i, and 2^255 is 19 mod p.
     public static void reduceSize(long[] output) {
         for (int i = 8; i >= 0; i--) {
             output[i] += output[i + 10] * 19;
