@@ -2,7 +2,6 @@ package app.crypto;
 
 import android.graphics.drawable.Drawable;
 
-
 import params.SecretKeyParams;
 import params.SerializationSpec;
 
