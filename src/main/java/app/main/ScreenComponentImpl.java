@@ -3,8 +3,6 @@ package app.main;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
-
 import base.DefaultFactories;
 import collect.ProviderSetBuilder;
 import common.BindingRegistry;
@@ -98,7 +96,7 @@ public final class ScreenComponentImpl extends ScreenComponent
         // A new registry is created per component. cacheProvider and eventProvider are both given
         // this same instance.
         this.bindingRegistry = new BindingRegistry();
-        final e0_2 lifecycleHolder = new e0_2();
+        final LifecycleHolder lifecycleHolder = new LifecycleHolder();
         this.activityScope = activityScope;
         this.appContext = appContext;
         new EmptyModule();

@@ -1,0 +1,5 @@
+package app.main;
+
+/** The frame of the activity scope. */
+public final class FrameInfo {
+}

@@ -1,0 +1,8 @@
+package app.main;
+
+/** Builds the interactor. */
+public final class InteractorFactory extends Factory {
+    public InteractorFactory(ProviderSet set, int form) {
+        super(Interactor::new, set);
+    }
+}

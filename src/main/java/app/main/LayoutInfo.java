@@ -1,0 +1,5 @@
+package app.main;
+
+/** The layout of the activity scope. */
+public final class LayoutInfo {
+}

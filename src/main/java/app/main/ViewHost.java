@@ -1,0 +1,5 @@
+package app.main;
+
+/** What hosts the activity scope's view. */
+public final class ViewHost {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * The registry of bindings a component makes for itself; its cache and event factories share it.
+ */
+public final class BindingRegistry {
+}
