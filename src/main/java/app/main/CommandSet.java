@@ -1,7 +1,7 @@
 package app.main;
 
 /** The values a command runs with, read from the component's providers, and a fresh flag set. */
-public final class CommandSet {
+public class CommandSet {
     public final Interactor interactor;
     public final Downloader downloader;
     public final Repository repository;

@@ -1,30 +1,10 @@
 package app.main;
 
-/** The values a query runs with, read from the component's providers, and a fresh flag set. */
-public final class QuerySet {
-    public final Interactor interactor;
-    public final Downloader downloader;
-    public final Repository repository;
-    public final ListModel list;
-    public final FlagSet flags;
-    public final ExtraState extras;
-    public final BundleModel bundle;
-    public final MessageModel messages;
-    public final Notifier notifier;
-    public final ReportModel report;
-
+/** The values a query runs with: the same as a command's, read from the same providers. */
+public final class QuerySet extends CommandSet {
     public QuerySet(Interactor interactor, Downloader downloader, Repository repository,
             ListModel list, FlagSet flags, ExtraState extras, BundleModel bundle,
             MessageModel messages, Notifier notifier, ReportModel report) {
-        this.interactor = interactor;
-        this.downloader = downloader;
-        this.repository = repository;
-        this.list = list;
-        this.flags = flags;
-        this.extras = extras;
-        this.bundle = bundle;
-        this.messages = messages;
-        this.notifier = notifier;
-        this.report = report;
+        super(interactor, downloader, repository, list, flags, extras, bundle, messages, notifier, report);
     }
 }
