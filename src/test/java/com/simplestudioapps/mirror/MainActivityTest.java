@@ -189,6 +189,9 @@ public class MainActivityTest {
 
         activity.binding.frameButton.performClick();
         activity.binding.overlayButton.performClick();
+        activity.binding.controlsButton.performClick();
+        idle(100);
+        assertTrue(activity.binding.resetButton.isShown() && activity.binding.resetButton.getWidth() > 0);
         activity.binding.resetButton.performClick();
         assertEquals(0f, activity.binding.cameraView.getZoom(), 0f);
         assertFalse(activity.frameReduced || activity.overlayShown);
