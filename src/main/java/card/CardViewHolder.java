@@ -14,5 +14,7 @@ public final class CardViewHolder extends FrameLayout implements CardDrawable {
         super(cardView.getContext());
         this.cardView = cardView;
         this.drawable = drawable;
+        addView(cardView);
+        setBackground(drawable);
     }
 }

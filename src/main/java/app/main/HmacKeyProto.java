@@ -112,6 +112,11 @@ public final class HmacKeyProto extends ProtoMessage<HmacKeyProto, HmacKeyProto.
         return version == key.version && params.equals(key.params) && keyValue.equals(key.keyValue);
     }
 
+    @Override
+    public final int hashCode() {
+        return (31 * version + params.hashCode()) * 31 + keyValue.hashCode();
+    }
+
     public static final class Builder extends MessageBuilder<HmacKeyProto, Builder> {
         public Builder() {
             super(DEFAULT_INSTANCE);

@@ -76,6 +76,11 @@ public final class HmacParamsProto extends ProtoMessage<HmacParamsProto, HmacPar
         return other instanceof HmacParamsProto && hash == ((HmacParamsProto) other).hash && tagSize == ((HmacParamsProto) other).tagSize;
     }
 
+    @Override
+    public final int hashCode() {
+        return 31 * hash + tagSize;
+    }
+
     public static final class Builder extends MessageBuilder<HmacParamsProto, Builder> {
         public Builder() {
             super(DEFAULT_INSTANCE);

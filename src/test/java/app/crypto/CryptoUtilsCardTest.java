@@ -20,6 +20,7 @@ public class CryptoUtilsCardTest {
         card.setUseCompatPadding(true);
         card.setPreventCornerOverlap(false);
         CryptoUtils.INSTANCE.setCardRadius(holder, 4.2F);
+        assertTrue(card.getParent() == holder && holder.getBackground() == drawable);
         assertTrue(drawable.radius == 4.2F && drawable.compatPadding && !drawable.preventCornerOverlap);
         assertEquals(5, holder.getPaddingLeft());
         // A flag alone changes: 4.2 + (1 - cos 45°) * 4 = 5.37 rounds up to 6.

@@ -85,6 +85,7 @@ public class MessageBuilderTest {
         withUnknown[key.length] = 0x48; // field 9, varint 1
         withUnknown[key.length + 1] = 1;
         assertEquals(HmacKeyProto.parseFrom(key, ExtensionRegistry.EMPTY), HmacKeyProto.parseFrom(withUnknown, ExtensionRegistry.EMPTY));
+        assertEquals(HmacKeyProto.parseFrom(key, ExtensionRegistry.EMPTY).hashCode(), HmacKeyProto.parseFrom(key, ExtensionRegistry.EMPTY).hashCode());
         parseError(new byte[] {0x0C}); // an end-group tag with no group open
         parseError(new byte[] {0x12, 0x02, 0x08, (byte) 0x80}); // params cut inside a varint
         parseError(new byte[] {8, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1}); // varint longer than 10 bytes
