@@ -25,7 +25,7 @@ public final class HmacKeyProto extends ProtoMessage<HmacKeyProto, HmacKeyProto.
     public static HmacKeyProto parseFrom(byte[] value, ExtensionRegistry extensionRegistry) throws ProtoParseException {
         Builder builder = new Builder();
         builder.parseFrom(value, value.length, extensionRegistry);
-        return builder.buildPartial();
+        return builder.build();
     }
 
     public final int getVersion() {

@@ -27,9 +27,9 @@ public class MessageBuilder<MessageType extends ProtoMessage<MessageType, Builde
         @Override
         public final Object clone() {
             MessageBuilder builder = (MessageBuilder) defaultInstance.dynamicMethod(null, 5);
-            // build() freezes the current message, so this builder and the clone share one
+            // buildPartial() freezes the current message, so this builder and the clone share one
             // immutable message. Whichever changes next copies it first.
-            builder.message = build();
+            builder.message = buildPartial();
             return builder;
         }
 
@@ -37,7 +37,7 @@ public class MessageBuilder<MessageType extends ProtoMessage<MessageType, Builde
          * The message is frozen in place and the same object is returned. Later calls return it
          * unchanged.
          */
-        public final MessageType build() {
+        public final MessageType buildPartial() {
             if (!message.isMutable()) {
                 return (MessageType) message;
             }
@@ -47,8 +47,8 @@ public class MessageBuilder<MessageType extends ProtoMessage<MessageType, Builde
             return (MessageType) message;
         }
 
-        public final MessageType buildPartial() {
-            MessageType built = build();
+        public final MessageType build() {
+            MessageType built = buildPartial();
             if (!built.isInitialized()) {
                 throw new MissingFieldsException();
             }

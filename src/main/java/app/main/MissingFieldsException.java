@@ -1,7 +1,7 @@
 package app.main;
 
 /**
- * buildPartial() throws this for a message whose required fields are not all set.
+ * build() throws this for a message whose required fields are not all set.
  */
 public class MissingFieldsException extends RuntimeException {
     public MissingFieldsException() {
