@@ -1,5 +1,7 @@
 package rating;
 
+import android.view.View;
+
 import com.simplestudioapps.mirror.MainActivity;
 
 public final class HideViewRunnable implements Runnable {
@@ -11,8 +13,7 @@ public final class HideViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity.UiCallback parentNonNull = this.parent;
-        // 4 is View.INVISIBLE, so the view keeps its layout space, unlike GONE.
-        parentNonNull.this$0.binding.hideableView.setVisibility(4);
+        // INVISIBLE keeps the view's layout space, unlike GONE.
+        this.parent.activity.binding.hideableView.setVisibility(View.INVISIBLE);
     }
 }

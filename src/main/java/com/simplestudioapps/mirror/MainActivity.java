@@ -110,36 +110,36 @@ public final class MainActivity extends AppCompatActivity {
      * in overlayImage; any other is saved as a JPEG and opened in FotoActivity.
      */
     public static final class CameraCallback extends CameraListener implements BitmapCallback, FileCallback {
-        public final MainActivity this$0;
+        public final MainActivity activity;
 
-        public CameraCallback(MainActivity this$0) {
-            this.this$0 = this$0;
+        public CameraCallback(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override
         public final void onPictureTaken(PictureResult result) {
-            if (this$0.overlayRequested) {
-                this$0.overlayRequested = false;
+            if (activity.overlayRequested) {
+                activity.overlayRequested = false;
                 result.toBitmap(this);
             } else {
-                File dir = this$0.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+                File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                 result.toFile(new File(dir, UUID.randomUUID().toString() + ".jpg"), this);
             }
         }
 
         @Override
         public final void onBitmapReady(Bitmap bitmap) {
-            this$0.binding.overlayImage.setImageBitmap(bitmap);
+            activity.binding.overlayImage.setImageBitmap(bitmap);
         }
 
         @Override
         public final void onFileReady(File file) {
-            this$0.startActivity(new Intent(this$0, FotoActivity.class).putExtra("file", file.getPath()));
+            activity.startActivity(new Intent(activity, FotoActivity.class).putExtra("file", file.getPath()));
         }
 
         @Override
         public final void onVideoTaken(VideoResult result) {
-            this$0.startActivity(new Intent(this$0, VideoPreviewActivity.class).putExtra("file", result.getFile().getPath()));
+            activity.startActivity(new Intent(activity, VideoPreviewActivity.class).putExtra("file", result.getFile().getPath()));
         }
     }
 
@@ -148,17 +148,17 @@ public final class MainActivity extends AppCompatActivity {
      * which HideViewRunnable hides again 2 s after the last change.
      */
     public static final class UiCallback implements SeekBar.OnSeekBarChangeListener {
-        public final MainActivity this$0;
+        public final MainActivity activity;
         public final HideViewRunnable hide;
 
-        public UiCallback(MainActivity this$0) {
-            this.this$0 = this$0;
+        public UiCallback(MainActivity activity) {
+            this.activity = activity;
             this.hide = new HideViewRunnable(this);
         }
 
         @Override
         public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            ActivityMainBinding binding = this$0.binding;
+            ActivityMainBinding binding = activity.binding;
             if (seekBar.getId() == R.id.zoomBar) {
                 // 0 to 100 % of the camera's zoom range.
                 binding.cameraView.setZoom(progress / 100f);
