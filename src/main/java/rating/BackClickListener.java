@@ -13,7 +13,6 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FotoActivity activity = this.activity;
         // Delegates to the activity's back handling, the same as pressing the system Back button.
         activity.onBackPressed();
     }

@@ -22,7 +22,6 @@ public final class CameraPermissionDialogListener implements DialogInterface.OnC
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        MainActivity activity = this.activity;
         dialogInterface.dismiss();
         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 1);
     }

@@ -25,7 +25,6 @@ public final class FullscreenToggleListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         // Both panels are hidden on every toggle, in either direction.
         activity.binding.barPanel.setVisibility(View.INVISIBLE);
         activity.binding.controlsPanel.setVisibility(View.INVISIBLE);

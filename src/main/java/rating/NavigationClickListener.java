@@ -27,9 +27,8 @@ public final class NavigationClickListener implements View.OnClickListener {
         // The cast must match kind, or a ClassCastException is thrown.
         switch (kind) {
             case 0: {
-                Class cl = MaisAppsActivity.class;
                 MainActivity activity = (MainActivity) target;
-                activity.startActivity(new Intent(activity, cl));
+                activity.startActivity(new Intent(activity, MaisAppsActivity.class));
             }
             break;
             default:

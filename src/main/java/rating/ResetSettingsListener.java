@@ -24,7 +24,6 @@ public final class ResetSettingsListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         activity.binding.cameraView.setZoom(0.0f);
         activity.binding.frameButton.setBackgroundResource(R.drawable.rectangle);
         // Each flag is cleared along with its button background, so the toggle listeners next take

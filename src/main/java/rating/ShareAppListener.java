@@ -1,6 +1,5 @@
 package rating;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,7 +24,6 @@ public final class ShareAppListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Context activity = this.activity;
         String message = activity.getString(R.string.msg_share);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");

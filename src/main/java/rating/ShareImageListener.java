@@ -1,7 +1,7 @@
 package rating;
 
-import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 
@@ -26,14 +26,11 @@ public final class ShareImageListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Context activity = this.activity;
-        File file = this.file;
         Intent intent = new Intent("android.intent.action.SEND");
         Intent chooser = Intent.createChooser(intent, "");
-        // 65536 is MATCH_DEFAULT_ONLY and flag 3 grants both read and write URI access. The grants
-        // go to each app that resolves the chooser intent.
-        for (ResolveInfo info : activity.getPackageManager().queryIntentActivities(chooser, 65536)) {
-            activity.grantUriPermission(info.activityInfo.packageName, FileUris.forFile(activity, file), 3);
+        // Each app that resolves the chooser intent gets both read and write access to the URI.
+        for (ResolveInfo info : activity.getPackageManager().queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY)) {
+            activity.grantUriPermission(info.activityInfo.packageName, FileUris.forFile(activity, file), Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
         intent.setType("image/jpeg");
         intent.putExtra("android.intent.extra.STREAM", FileUris.forFile(activity, file));

@@ -21,8 +21,6 @@ public final class Star1ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         RatingManager m = manager;
-        ImageView star1 = this.star1;
-        androidx.appcompat.app.AlertDialog dialog = this.dialog;
 
         // The rating is saved before the delay, so the prompt stays suppressed even if the delayed
         // task never runs.

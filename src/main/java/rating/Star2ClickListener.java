@@ -34,7 +34,6 @@ public final class Star2ClickListener implements View.OnClickListener {
         RatingManager m = manager;
         ImageView a = this.star1;
         ImageView b = this.star2;
-        androidx.appcompat.app.AlertDialog dialog = this.dialog;
 
         // Saved first, so later launches skip the rating prompt whatever happens next.
         m.prefs.markRated();

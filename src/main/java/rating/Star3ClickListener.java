@@ -38,7 +38,6 @@ public final class Star3ClickListener implements View.OnClickListener {
         ImageView a = this.star1;
         ImageView b = this.star2;
         ImageView c = this.star3;
-        androidx.appcompat.app.AlertDialog dialog = this.dialog;
 
         m.prefs.markRated();
 

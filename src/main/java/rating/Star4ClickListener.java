@@ -42,7 +42,6 @@ public final class Star4ClickListener implements View.OnClickListener {
         ImageView b = this.star2;
         ImageView c = this.star3;
         ImageView d = this.star4;
-        androidx.appcompat.app.AlertDialog dialog = this.dialog;
 
         // Marked as rated before leaving for the store, so the prompt is not shown again on
         // return.

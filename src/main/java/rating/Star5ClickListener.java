@@ -46,7 +46,6 @@ public final class Star5ClickListener implements View.OnClickListener {
         ImageView c = this.star3;
         ImageView d = this.star4;
         ImageView e = this.star5;
-        androidx.appcompat.app.AlertDialog dialog = this.dialog;
 
         // Each star listener receives every star up to its own, so the filled run always starts at
         // star one.

@@ -20,7 +20,6 @@ public final class ToggleBarListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         if (activity.binding.barPanel.getVisibility() == View.VISIBLE) {
             activity.binding.barPanel.setVisibility(View.INVISIBLE);
             activity.barHideHandler.removeCallbacksAndMessages(null);

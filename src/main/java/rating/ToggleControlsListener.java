@@ -20,7 +20,6 @@ public final class ToggleControlsListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         if (activity.binding.controlsPanel.getVisibility() == View.VISIBLE) {
             activity.binding.controlsPanel.setVisibility(View.INVISIBLE);
             activity.controlsHideHandler.removeCallbacksAndMessages(null);

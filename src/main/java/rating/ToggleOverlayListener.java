@@ -20,7 +20,6 @@ public final class ToggleOverlayListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         activity.binding.barPanel.setVisibility(View.INVISIBLE);
         activity.binding.controlsPanel.setVisibility(View.INVISIBLE);
         if (activity.overlayShown) {

@@ -26,8 +26,8 @@ public final class VideoOpenClickListener implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.VIEW");
         Uri uri = FileUris.fromFile(a, f);
         intent.setDataAndType(uri, "video/*");
-        // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving player read the URI.
-        intent.addFlags(1);
+        // Lets the receiving player read the URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         a.startActivity(intent);
     }
 }

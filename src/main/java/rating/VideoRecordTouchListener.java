@@ -1,5 +1,6 @@
 package rating;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 import android.view.MotionEvent;
@@ -35,32 +36,30 @@ public final class VideoRecordTouchListener implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        MainActivity activity = this.activity;
         Mode video = Mode.VIDEO;
         Mode picture = Mode.PICTURE;
         // Below API 33 the storage write permission is checked first. From 33 the same steps run
         // without that check.
-        if (Build.VERSION.SDK_INT < 33) {
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 // If the permission is not granted, this touch only requests it with request code
                 // 0 and returns false, so no recording starts.
-                int code = 0;
-                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, code);
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
             } else {
                 switch (motionEvent.getAction()) {
                     // ACTION_DOWN switches to video mode before the snapshot is queued.
-                    case 0: {
+                    case MotionEvent.ACTION_DOWN: {
                         activity.binding.recordButton.setBackgroundResource(R.drawable.rectangle_pressed);
                         activity.binding.cameraView.setMode(video);
-                        String dir_file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
+                        String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
                             .toString() + "/mirror";
 
                         // On API 29 the file goes under the app's external cache directory instead
                         // of the public Movies folder.
-                        if (Build.VERSION.SDK_INT == 29) {
-                            dir_file = activity.getExternalCacheDir().toString() + "/mirror";
+                        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+                            dirPath = activity.getExternalCacheDir().toString() + "/mirror";
                         }
-                        File dir = new File(dir_file);
+                        File dir = new File(dirPath);
                         if (!dir.exists()) {
                             dir.mkdirs();
                         }
@@ -75,7 +74,7 @@ public final class VideoRecordTouchListener implements View.OnTouchListener {
                     }
                     // ACTION_UP stops recording, restores picture mode and measures the hold.
                     // Under 1000 ms it only shows a toast.
-                    case 1: {
+                    case MotionEvent.ACTION_UP: {
                         activity.binding.cameraView.stopVideo();
                         activity.binding.recordButton.setBackgroundResource(R.drawable.rectangle_selectable);
                         activity.binding.cameraView.setMode(picture);
@@ -91,7 +90,7 @@ public final class VideoRecordTouchListener implements View.OnTouchListener {
                     }
                     // ACTION_CANCEL stops and restores picture mode. It leaves recordDuration and
                     // recordStartTime untouched.
-                    case 3: {
+                    case MotionEvent.ACTION_CANCEL: {
                         activity.binding.recordButton.setBackgroundResource(R.drawable.rectangle_selectable);
                         activity.binding.cameraView.stopVideo();
                         activity.binding.cameraView.setMode(picture);
@@ -102,7 +101,7 @@ public final class VideoRecordTouchListener implements View.OnTouchListener {
         } else {
             // From API 33 the public Movies folder is always used, with no permission check.
             switch (motionEvent.getAction()) {
-                case 0: {
+                case MotionEvent.ACTION_DOWN: {
                     activity.binding.recordButton.setBackgroundResource(R.drawable.rectangle_pressed);
                     activity.binding.cameraView.setMode(video);
                     String absolutePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
@@ -117,7 +116,7 @@ public final class VideoRecordTouchListener implements View.OnTouchListener {
                     activity.recordStartTime = System.currentTimeMillis();
                     return true;
                 }
-                case 1: {
+                case MotionEvent.ACTION_UP: {
                     activity.binding.cameraView.stopVideo();
                     activity.binding.recordButton.setBackgroundResource(R.drawable.rectangle_selectable);
                     activity.binding.cameraView.setMode(picture);
@@ -129,7 +128,7 @@ public final class VideoRecordTouchListener implements View.OnTouchListener {
                     activity.recordStartTime = 0;
                     return true;
                 }
-                case 3: {
+                case MotionEvent.ACTION_CANCEL: {
                     activity.binding.recordButton.setBackgroundResource(R.drawable.rectangle_selectable);
                     activity.binding.cameraView.stopVideo();
                     activity.binding.cameraView.setMode(picture);

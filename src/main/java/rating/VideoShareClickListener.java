@@ -1,6 +1,5 @@
 package rating;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -11,6 +10,7 @@ import com.simplestudioapps.mirror.VideoPreviewActivity;
 
 import java.io.File;
 import java.util.Iterator;
+import java.util.List;
 
 public final class VideoShareClickListener implements View.OnClickListener {
     public final VideoPreviewActivity activity;
@@ -23,24 +23,20 @@ public final class VideoShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Context activity = this.activity;
-        File file = this.file;
-
         Intent targetIntent = new Intent("android.intent.action.SEND");
-        Intent chooser = android.content.Intent.createChooser(targetIntent, "");
+        Intent chooser = Intent.createChooser(targetIntent, "");
 
-        android.content.pm.PackageManager pm = activity.getPackageManager();
-        java.util.List<android.content.pm.ResolveInfo> resInfo =
+        PackageManager pm = activity.getPackageManager();
+        List<ResolveInfo> resInfo =
                 pm.queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY);
 
-        // Each app resolved for the chooser gets read and write access to the file's URI (3 = read
-        // | write grant flags).
+        // Each app resolved for the chooser gets read and write access to the file's URI.
         Iterator<ResolveInfo> it = resInfo.iterator();
         while (it.hasNext()) {
             ResolveInfo resolveInfo = it.next();
             String packageName = resolveInfo.activityInfo.packageName;
             Uri uri = FileUris.fromFile(activity, file);
-            activity.grantUriPermission(packageName, uri, 3);
+            activity.grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
 
         // Shared as video/mp4, with the file as STREAM and a store link for this app as TEXT.
