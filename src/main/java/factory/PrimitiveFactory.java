@@ -1,7 +1,8 @@
 package factory;
 
+import java.security.GeneralSecurityException;
+
 import keydata.ByteSource;
-import keydata.GeneralSecurityError;
 import params.SecretKeyParams;
 import params.SerializationSpec;
 
@@ -18,7 +19,7 @@ public final class PrimitiveFactory {
     }
 
     // Reads params.keySize bytes from the source through the spec.
-    public static PrimitiveFactory parse(ByteSource source, SecretKeyParams params, float scale, SerializationSpec spec, boolean flag) throws GeneralSecurityError {
+    public static PrimitiveFactory parse(ByteSource source, SecretKeyParams params, float scale, SerializationSpec spec, boolean flag) throws GeneralSecurityException {
         return new PrimitiveFactory(spec.read(source, params.keySize), scale, flag);
     }
 }

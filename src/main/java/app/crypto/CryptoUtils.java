@@ -16,14 +16,11 @@ import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.util.Arrays;
 
-import config.IntegerConfig;
-
 import proto.ProtoParams;
 
 import factory.PrimitiveFactory;
 
 import keydata.ByteSource;
-import keydata.GeneralSecurityError;
 import keydata.KeyData;
 
 import bytes.ByteStrings;
@@ -42,7 +39,6 @@ import app.main.HmacKeyBuilder;
 import app.main.HmacKeyProto;
 import app.main.HmacParams;
 import app.main.HmacParamsBuilder;
-import app.main.HmacProtoSerialization;
 import keys.KeyParser;
 import app.main.KeyProto;
 import app.main.KeyProtoBase;
@@ -52,7 +48,6 @@ import app.main.ProtoEvent;
 import app.main.ProtoFactory;
 import app.main.ProtoParseException;
 import app.main.ProtoRegistry;
-import app.main.ProtoRegistryType;
 import keys.ResetListener;
 import app.main.SecureRandomBytes;
 import keys.ValueApplier;
@@ -91,22 +86,21 @@ public class CryptoUtils implements ParamsProvider, ValueApplier, KeyParser, Res
         return null;
     }
 
-    public static AeadWrapper newAeadWrapper(final KeyData keyData, final SecretKeyParams secretKeyParams) throws GeneralSecurityError {
+    public static AeadWrapper newAeadWrapper(final KeyData keyData, final SecretKeyParams secretKeyParams) throws GeneralSecurityException {
         return new AeadWrapper(PrimitiveFactory.parse(keyData, secretKeyParams, 1.0F, DefaultParams.INSTANCE, false));
     }
 
-    public static StreamingWrapper newStreamingWrapper(final ByteSource byteSource, SecretKeyParams secretKeyParams, boolean useScale) throws GeneralSecurityError {
+    public static StreamingWrapper newStreamingWrapper(final ByteSource byteSource, SecretKeyParams secretKeyParams, boolean useScale) throws GeneralSecurityException {
         // RandomSource.scale() is used only when useScale is true. Otherwise 1.0 is passed, as in
         // the AEAD and hybrid wrappers.
         return new StreamingWrapper(PrimitiveFactory.parse(byteSource, secretKeyParams, useScale ? RandomSource.scale() : 1.0F, DefaultParams.INSTANCE, false));
     }
 
-    public static HybridWrapper newHybridWrapper(final KeyData keyData, final SecretKeyParams secretKeyParams) throws GeneralSecurityError {
+    public static HybridWrapper newHybridWrapper(final KeyData keyData, final SecretKeyParams secretKeyParams) throws GeneralSecurityException {
         return new HybridWrapper(PrimitiveFactory.parse(keyData, secretKeyParams, 1.0F, ProtoParams.INSTANCE, false));
     }
 
     public static final long getSystemLong(String name, long defaultValue, final long minValue, final long maxValue) {
-        int configValue = IntegerConfig.value;
         String property = null;
         // A SecurityException is treated like an unset property and the default is returned. The
         // default itself is never checked against minValue..maxValue.
@@ -126,7 +120,7 @@ public class CryptoUtils implements ParamsProvider, ValueApplier, KeyParser, Res
                         char firstChar = property.charAt(0);
                         // For a value without a minus sign the floor is -Long.MAX_VALUE, so
                         // negating the result at the end cannot overflow.
-                        long limit = -9223372036854775807L;
+                        long limit = -Long.MAX_VALUE;
                         boolean negative;
                         int index;
                         // A leading character below '0' must be '+' or '-' followed by at least
@@ -169,7 +163,7 @@ public class CryptoUtils implements ParamsProvider, ValueApplier, KeyParser, Res
                             }
                             // Character.digit accepts any Unicode decimal digit, not only ASCII
                             // '0'-'9'. Any other character ends the loop with a null result.
-                            int digit = Character.digit((int) property.charAt(index), 10);
+                            int digit = Character.digit(property.charAt(index), 10);
                             if (digit < 0) {
                                 break;
                             }
@@ -197,13 +191,12 @@ public class CryptoUtils implements ParamsProvider, ValueApplier, KeyParser, Res
                 parsed = null;
             }
             if (parsed == null) {
-                throw new IllegalStateException(("System property '" + name + "' has unrecognized value '" + property + "'")
-                        .toString());
+                throw new IllegalStateException("System property '" + name + "' has unrecognized value '" + property + "'");
             }
             defaultValue = parsed;
             if (!(minValue <= defaultValue && defaultValue <= maxValue)) {
-                throw new IllegalStateException(("System property '" + name + "' should be in range " + minValue + ".." + maxValue
-                        + ", but is '" + defaultValue + "'").toString());
+                throw new IllegalStateException("System property '" + name + "' should be in range " + minValue + ".." + maxValue
+                        + ", but is '" + defaultValue + "'");
             }
         }
         return defaultValue;
@@ -219,7 +212,6 @@ public class CryptoUtils implements ParamsProvider, ValueApplier, KeyParser, Res
         final byte[] scalar = Arrays.copyOf(privateKey, 32);
         scalar[0] &= 0xFFFFFFF8;
         final byte lastByte = scalar[31];
-        scalar[31] = (byte)(lastByte & 0x7F);
         scalar[31] = (byte)((lastByte & 0x7F) | 0x40);
         if (publicKey.length != 32) {
             throw new InvalidKeyException("Public key length is not 32-byte");
@@ -445,7 +437,6 @@ public class CryptoUtils implements ParamsProvider, ValueApplier, KeyParser, Res
 
     @Override
     public KeyResult parseKey(final KeyProtoBase keyProtoBase) throws GeneralSecurityException {
-        ProtoRegistryType registryType = HmacProtoSerialization.REGISTRY_TYPE;
         // This check runs outside the try block, so a wrong URL surfaces as
         // IllegalArgumentException, not GeneralSecurityException. A non-KeyProto argument fails
         // with ClassCastException.
@@ -532,15 +523,15 @@ public class CryptoUtils implements ParamsProvider, ValueApplier, KeyParser, Res
         }
     }
 
-    public void setCardRadius(CardDrawable cardDrawable, float f) {
+    public void setCardRadius(CardDrawable cardDrawable, float radius) {
         CardViewHolder cardViewHolder = (CardViewHolder) cardDrawable;
         RoundRectDrawable roundRectDrawable = (RoundRectDrawable) cardViewHolder.drawable;
         boolean useCompatPadding = cardViewHolder.cardView.getUseCompatPadding();
         boolean preventCornerOverlap = cardViewHolder.cardView.getPreventCornerOverlap();
         // The drawable is updated and invalidated only when the radius, compat padding or
         // corner-overlap setting changed. Padding is recomputed on every call.
-        if (!(f == roundRectDrawable.radius && roundRectDrawable.compatPadding == useCompatPadding && roundRectDrawable.preventCornerOverlap == preventCornerOverlap)) {
-            roundRectDrawable.radius = f;
+        if (!(radius == roundRectDrawable.radius && roundRectDrawable.compatPadding == useCompatPadding && roundRectDrawable.preventCornerOverlap == preventCornerOverlap)) {
+            roundRectDrawable.radius = radius;
             roundRectDrawable.compatPadding = useCompatPadding;
             roundRectDrawable.preventCornerOverlap = preventCornerOverlap;
             roundRectDrawable.updateBounds(null);
@@ -563,7 +554,6 @@ public class CryptoUtils implements ParamsProvider, ValueApplier, KeyParser, Res
         if (cardViewHolder.cardView.getPreventCornerOverlap()) {
             horizontal = (float) ((1.0d - RoundRectHelper.CORNER_FACTOR) * shadowSize + radius);
         } else {
-            int inset = RoundRectHelper.DEFAULT_INSET;
             horizontal = radius;
         }
         // Padding is rounded up, so 4.2 becomes 5. Left and right share the horizontal value, and
@@ -576,23 +566,20 @@ public class CryptoUtils implements ParamsProvider, ValueApplier, KeyParser, Res
     public static final char[] HEX_LOWER;
     public static final char[] HEX_UPPER;
 
-    public static String toHexString(byte[] bArr) {
+    public static String toHexString(byte[] bytes) {
         // Produces two lowercase characters per byte, high nibble first, so {0x0A, (byte) 0xFF}
         // becomes "0aff". An empty array gives "".
-        char[] cArr = new char[(bArr.length * 2)];
+        char[] chars = new char[bytes.length * 2];
         int i = 0;
-        for (byte b : bArr) {
-            int i2 = b & 255;
-            int i3 = i + 1;
-            char[] cArr2 = HEX_LOWER;
-            cArr[i] = cArr2[i2 >>> 4];
-            i = i3 + 1;
-            cArr[i3] = cArr2[i2 & 15];
+        for (byte b : bytes) {
+            int value = b & 255;
+            chars[i++] = HEX_LOWER[value >>> 4];
+            chars[i++] = HEX_LOWER[value & 15];
         }
-        return new String(cArr);
+        return new String(chars);
     }
 
-    public static SignatureWrapper newSignatureWrapper(KeyData keyData, SecretKeyParams secretKeyParams) throws GeneralSecurityError {
+    public static SignatureWrapper newSignatureWrapper(KeyData keyData, SecretKeyParams secretKeyParams) throws GeneralSecurityException {
         // Unlike the other wrappers, this one always passes RandomSource.scale() and true.
         return new SignatureWrapper(PrimitiveFactory.parse(keyData, secretKeyParams, RandomSource.scale(), SerializationSpec.INSTANCE, true));
     }
@@ -651,7 +638,6 @@ public class CryptoUtils implements ParamsProvider, ValueApplier, KeyParser, Res
         final byte[] key = SecureRandomBytes.randBytes(32);
         key[0] |= 7;
         final byte last = key[31];
-        key[31] = (byte)(last & 0x3F);
         key[31] = (byte)((last & 0x3F) | 0x80);
         return key;
     }

@@ -21,7 +21,6 @@ import java.security.*;
 import java.security.spec.*;
 import java.util.Arrays;
 import javax.crypto.KeyAgreement;
-import keydata.GeneralSecurityError;
 import keydata.KeyData;
 import org.junit.Test;
 import params.SecretKeyParams;
@@ -177,7 +176,7 @@ public class CryptoUtilsTest {
         assertFalse(CryptoUtils.newStreamingWrapper(new KeyData(bytes), params, true).primitive.flag);
         assertEquals(1.0F, CryptoUtils.newStreamingWrapper(new KeyData(bytes), params, false).primitive.scale, 0);
         KeyData tooShort = new KeyData(new byte[15]);
-        assertThrows(GeneralSecurityError.class, () -> CryptoUtils.newAeadWrapper(tooShort, params));
+        assertThrows(GeneralSecurityException.class, () -> CryptoUtils.newAeadWrapper(tooShort, params));
     }
 
     @Test
