@@ -99,10 +99,7 @@ public final class ScreenComponentImpl extends ScreenComponent
         final LifecycleHolder lifecycleHolder = new LifecycleHolder();
         this.activityScope = activityScope;
         this.appContext = appContext;
-        new EmptyModule();
-        new EmptyModule();
-        // A single SessionStore is shared by every factory below that takes it, whether passed as
-        // the field or as the local alias.
+        // A single SessionStore is shared by every factory below that takes it.
         this.sessionStore = new SessionStore(appContext);
         this.repositoryProvider = Memoizer.of(new RepositoryFactory(moduleConfig.contextProvider, this.sessionStore, appConfig.repositorySource, 0));
         this.cacheProvider = Memoizer.of(new CacheFactory(this.bindingRegistry, this.repositoryProvider, 1));
@@ -110,7 +107,6 @@ public final class ScreenComponentImpl extends ScreenComponent
         this.dispatcherProvider = Memoizer.of(new DispatcherFactory(1, this.sessionStore));
         final AppHandler handler = appConfig.handler;
         final NetworkPolicy networkPolicy = SharedBindings.networkPolicy;
-        final SessionStore sessionStore = this.sessionStore;
         this.networkProvider = Memoizer.of(new NetworkFactory(this.sessionStore, handler, this.dispatcherProvider, networkPolicy, 0));
         final AppInfo appInfo = appConfig.appInfo;
         this.authProvider = Memoizer.of(new AuthJobFactory(appInfo, this.networkProvider, 0));
@@ -122,7 +118,6 @@ public final class ScreenComponentImpl extends ScreenComponent
         this.presenterModule = new PresenterModule(activityScope);
         final PresenterSource presenterSource = new PresenterSource(this.presenterModule);
         final LifecycleBindingFactory lifecycleBinding = new LifecycleBindingFactory(lifecycleHolder, presenterSource, 2);
-        final int sizeHint = ProviderSet.sizeHint;
         // The capacities match the adds below: two items (cacheProvider, lifecycleBinding) and
         // three groups (the two module session binding sets and syncProvider). Which list a
         // provider goes into decides which ProviderSet argument it feeds. Capacity is only a
@@ -141,9 +136,6 @@ public final class ScreenComponentImpl extends ScreenComponent
         this.dialogModule = new DialogModule(appContext);
         this.pagerProvider = Memoizer.of(new PagerFactory(appConfig.pagerSource, appConfig.recordSource, sessionStore, this.dialogModule, moduleConfig.pagerDependency, 1));
         this.toolbarModule = new ToolbarModule(activityScope);
-        final ValueProvider profileProvider = this.profileProvider;
-        final ValueProvider dispatcherProvider = this.dispatcherProvider;
-        final ValueProvider executorProvider = this.executorProvider;
         // screenProvider is taken by five bindings below (list, interactor, repository, report and
         // event), each paired with taskRunner. It is also read by buildFlags.
         this.screenProvider = Memoizer.of(new ScreenFactory(appConfig.appInfo, appConfig.executorSource, appConfig.reportSource, this.navigatorModule, sessionStore, moduleConfig.screenDependency, this.pagerProvider, this.toolbarModule, this.presenterModule, appConfig.navigationSource, moduleConfig.screenExtraDependency, appConfig.screenMetrics, moduleConfig.pagerDependency, moduleConfig.screenExtras));
@@ -352,18 +344,18 @@ public final class ScreenComponentImpl extends ScreenComponent
      */
     @Override
     public final Screen createScreen() {
-        final WindowInfo window = (WindowInfo) this.appContext.window;
+        final WindowInfo window = this.appContext.window;
         Checks.notNull(window);
-        final Placement placement = (Placement) this.appContext.placement;
+        final Placement placement = this.appContext.placement;
         Checks.notNull(placement);
         final SessionModel session = (SessionModel) this.viewModelProvider.get();
         // buildFlags runs anew for every screen, so each screen gets its own flag set from the
         // current provider values.
         final FlagSet flags = buildFlags();
         final EventLogger logger = this.moduleConfig.bindings.logger;
-        final Placement descriptorPlacement = (Placement) this.appContext.placement;
+        final Placement descriptorPlacement = this.appContext.placement;
         Checks.notNull(descriptorPlacement);
-        final String label = (String) this.appContext.label;
+        final String label = this.appContext.label;
         final Settings settings = (Settings) this.moduleConfig.settingsProvider.get();
         final SessionInfo sessionInfo = this.appContext.session();
         final String version = (String) this.moduleConfig.versionProvider.get();
@@ -440,8 +432,6 @@ public final class ScreenComponentImpl extends ScreenComponent
      * builder and reads each provider again.
      */
     public final FlagSet buildFlags() {
-        final ActivityScope activityScope = this.activityScope;
-        final int sizeHint = ItemSet.sizeHint;
         final ItemSetBuilder flagBuilder = new ItemSetBuilder(12);
         flagBuilder.add((FlagEntry) this.moduleConfig.primaryFlag.get());
         flagBuilder.add((FlagEntry) this.moduleConfig.secondaryFlag.get());
@@ -469,7 +459,7 @@ public final class ScreenComponentImpl extends ScreenComponent
         final Context context = (Context) this.moduleConfig.contextProvider.get();
         final Tracker tracker = (Tracker) this.appConfig.environment.instance;
         Checks.notNull(tracker);
-        final Placement placement = (Placement) this.appContext.placement;
+        final Placement placement = this.appContext.placement;
         Checks.notNull(placement);
         final Host host = this.moduleConfig.platform.host;
         Checks.notNull(host);
