@@ -41,9 +41,8 @@ public class MessageBuilder<MessageType extends ProtoMessage<MessageType, Builde
             if (!message.isMutable()) {
                 return (MessageType) message;
             }
-            ProtoMessage current = message;
-            SchemaRegistry.INSTANCE.schemaFor(current.getClass()).makeImmutable(current);
-            current.markImmutable();
+            SchemaRegistry.INSTANCE.schemaFor(message.getClass()).makeImmutable(message);
+            message.markImmutable();
             return (MessageType) message;
         }
 
@@ -59,8 +58,7 @@ public class MessageBuilder<MessageType extends ProtoMessage<MessageType, Builde
         public final void ensureOwnCopy() {
             if (!message.isMutable()) {
                 ProtoMessage copy = defaultInstance.newMutableInstance();
-                ProtoMessage current = message;
-                SchemaRegistry.INSTANCE.schemaFor(copy.getClass()).mergeFrom(copy, current);
+                SchemaRegistry.INSTANCE.schemaFor(copy.getClass()).mergeFrom(copy, message);
                 message = copy;
             }
         }
@@ -69,8 +67,7 @@ public class MessageBuilder<MessageType extends ProtoMessage<MessageType, Builde
             // Merging the default instance adds nothing, so it is skipped without copying.
             if (!defaultInstance.equals(other)) {
                 ensureOwnCopy();
-                ProtoMessage current = message;
-                SchemaRegistry.INSTANCE.schemaFor(current.getClass()).mergeFrom(current, other);
+                SchemaRegistry.INSTANCE.schemaFor(message.getClass()).mergeFrom(message, other);
             }
         }
 
